@@ -196,6 +196,7 @@ public class ScannerActivity extends Activity {
                         check=false;
                         checkStatus=false;
                         music=true;
+                        media.release();
                         media=MediaPlayer.create(getApplicationContext(),R.raw.ther);
                         media.start();
                         // Replaces the music-gated listener: this player restarts on every

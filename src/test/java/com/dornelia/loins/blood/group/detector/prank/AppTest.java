@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -110,8 +111,10 @@ public class AppTest {
     @Test
     public void thumbHeldThroughSweepOpensResult() {
         ScannerActivity scanner = Robolectric.setupActivity(ScannerActivity.class);
+        MediaPlayer before = scanner.media;
         touch(scanner.scanner, MotionEvent.ACTION_DOWN);
         assertEquals("Calculating...", prompt(scanner));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
 
         ShadowLooper.idleMainLooper();
         assertEquals(LastActivity.class.getName(), started(scanner));
