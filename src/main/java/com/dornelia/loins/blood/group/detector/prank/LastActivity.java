@@ -17,7 +17,7 @@ public class LastActivity extends Activity {
 
         // The result is a prank: one of the eight groups, picked anew each time the screen opens.
         String[] groups = getResources().getStringArray(R.array.blood_groups);
-        TextView result = (TextView) findViewById(R.id.result);
+        TextView result = findViewById(R.id.result);
         result.setText(groups[new Random().nextInt(groups.length)]);
     }
 }

@@ -58,7 +58,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 		});
 
-		adLayout = (LinearLayout) findViewById(R.id.adLayout);
+		adLayout = findViewById(R.id.adLayout);
 		adview = new AdView(this);
 		adview.setAdSize(AdSize.BANNER);
 		adview.setAdUnitId(getString(R.string.adMobId));
@@ -73,9 +73,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			adLayout.setVisibility(View.GONE);
 		}
 
-		male = (ImageView) findViewById(R.id.male_pic);
-		female = (ImageView) findViewById(R.id.female_pic);
-		next = (ImageView) findViewById(R.id.next_button);
+		male = findViewById(R.id.male_pic);
+		female = findViewById(R.id.female_pic);
+		next = findViewById(R.id.next_button);
 
 		male.setOnClickListener(this);
 		female.setOnClickListener(this);

@@ -62,7 +62,7 @@ public class ScannerActivity extends Activity {
             }
         });
         handle = new Handler();
-        adLayout = (LinearLayout) findViewById(R.id.adLayout);
+        adLayout = findViewById(R.id.adLayout);
         adview = new AdView(this);
         adview.setAdSize(AdSize.BANNER);
 
@@ -75,11 +75,11 @@ public class ScannerActivity extends Activity {
         } else {
             adLayout.setVisibility(View.GONE);
         }
-       txt=(TextView)findViewById(R.id.txt);
-        scanLine=(ImageView)findViewById(R.id.imgScannerLine);
-        scanner=(ImageView)findViewById(R.id.imgScanner);
-        info=(ImageView)findViewById(R.id.info);
-        relMain=(ImageView)findViewById(R.id.relMain);
+       txt=findViewById(R.id.txt);
+        scanLine=findViewById(R.id.imgScannerLine);
+        scanner=findViewById(R.id.imgScanner);
+        info=findViewById(R.id.info);
+        relMain=findViewById(R.id.relMain);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
