@@ -119,8 +119,8 @@ public class ScannerActivity extends Activity {
               }
                     }
                 });
-        final Animation anim1=AnimationUtils.loadAnimation(this, R.drawable.move_anim);
-        anim1.setAnimationListener(new Animation.AnimationListener() {
+        final Animation sweepAnim=AnimationUtils.loadAnimation(this, R.drawable.move_anim);
+        sweepAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 animCounter++;
@@ -142,7 +142,7 @@ public class ScannerActivity extends Activity {
                     // checkStatus is null until the first ACTION_DOWN, but this listener only
                     // fires after that touch has set it.
                     if(!checkStatus){
-                        scanLine.startAnimation(anim1);
+                        scanLine.startAnimation(sweepAnim);
                     }
 
                 }else {
@@ -190,7 +190,7 @@ public class ScannerActivity extends Activity {
                 switch (event.getAction()){
                     case MotionEvent.ACTION_DOWN:
                         scanner.setImageResource(R.drawable.s2);
-                        scanLine.startAnimation(anim1);
+                        scanLine.startAnimation(sweepAnim);
                         isScan=true;
                         count=0;
                         check=false;
